@@ -49,6 +49,8 @@ public class puzzleZig extends AppCompatActivity {
 public static Activity fa;
     private PuzzleBoardView boardView;
     private Bitmap imageBitmap = null;
+    // Picasso keeps its Target only weakly, so the activity holds it while the picture loads.
+    private Target imageTarget;
 
 
     private static final String FORMAT = "%02d:%02d:%02d";
@@ -104,7 +106,9 @@ public static Activity fa;
 
                 public void onFinish() {
                     mpsound.stop();
-                    wrongsound.start();
+                    if(Mainzig.numsound==1){
+                        wrongsound.start();
+                    }
                     text1.setText("00:00:00");
                     AlertDialog.Builder builder = new AlertDialog.Builder(puzzleZig.this);
                     //set icon
@@ -195,7 +199,7 @@ public static Activity fa;
                 // The image for the chosen entry is looked up by Mainzig.position in the list
                 // loaded at splash. The puzzle is built and shuffled only after the download
                 // succeeds; on failure the board stays empty.
-                Picasso.get().load(SplashActivityZig.webLists.get(Mainzig.position).getAvatar_url()).into(new Target() {
+                Picasso.get().load(SplashActivityZig.webLists.get(Mainzig.position).getAvatar_url()).into(imageTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         boardView.initialize(bitmap);
@@ -311,6 +315,12 @@ public static Activity fa;
             // Stopping the player when the screen is destroyed keeps music from playing on after
             // the game is left.
             mpsound.stop();
+        }
+        // The players are shared, so only the instance that made them releases them.
+        if (fa == this) {
+            mpsound.release();
+            wrongsound.release();
+            finissound.release();
         }
     }
 

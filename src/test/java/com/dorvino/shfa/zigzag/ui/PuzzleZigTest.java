@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +26,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.dorvino.shfa.R;
 import com.dorvino.shfa.zigzag.config.PuzzleBoardView;
 import com.dorvino.shfa.zigzag.config.Settings;
-import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -45,7 +45,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleZigTest {
@@ -53,7 +52,6 @@ public class PuzzleZigTest {
     private ActivityController<puzzleZig> controller;
     private puzzleZig activity;
     private PuzzleBoardView boardView;
-    private final List<Object> targets = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -79,8 +77,7 @@ public class PuzzleZigTest {
         activity = controller.get();
         boardView = ReflectionHelpers.getField(activity, "boardView");
         for (int i = 0; i < 300 && board() == null; i++) {
-            // Picasso keeps its Target weakly: hold it here while the load runs.
-            targets.addAll(((Map<Object, ?>) ReflectionHelpers.getField(Picasso.get(), "targetToAction")).keySet());
+            System.gc();
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
@@ -246,7 +243,9 @@ public class PuzzleZigTest {
         controller.restart().resume();
         assertTrue(puzzleZig.mpsound.isPlaying());
         controller.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(puzzleZig.mpsound).getState());
+        for (MediaPlayer player : new MediaPlayer[] {puzzleZig.mpsound, puzzleZig.wrongsound, puzzleZig.finissound}) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 
     @Test
