@@ -77,6 +77,7 @@ public class PuzzleZigTest {
         activity = controller.get();
         boardView = ReflectionHelpers.getField(activity, "boardView");
         for (int i = 0; i < 300 && board() == null; i++) {
+            // The screen itself must keep Picasso's weakly held Target alive through a collection.
             System.gc();
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
