@@ -98,7 +98,7 @@ public static Activity fa;
                     // Splits the remaining milliseconds into hours, minutes within the hour and
                     // seconds within the minute. For example, 3725000 ms gives 1 h, 62 - 60 = 2
                     // min and 3725 - 3720 = 5 s, shown as "01:02:05".
-                    text1.setText(""+String.format(FORMAT,
+                    text1.setText(String.format(FORMAT,
                             TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                             TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
                             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
@@ -113,7 +113,7 @@ public static Activity fa;
                     AlertDialog.Builder builder = new AlertDialog.Builder(puzzleZig.this);
                     //set icon
                     builder.setCancelable(true);
-                    builder.setIcon(com.dorvino.shfa.R.drawable.ic_baseline_timer_24x);
+                    builder.setIcon(R.drawable.ic_baseline_timer_24x);
                     builder.setTitle("Time out!");
                     //set message untuk alert dialog
                     builder.setMessage("Time out!");
